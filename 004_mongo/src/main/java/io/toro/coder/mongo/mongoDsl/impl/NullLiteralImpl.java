@@ -1,0 +1,37 @@
+package io.toro.coder.mongo.mongoDsl.impl;
+
+import io.toro.coder.mongo.mongoDsl.MongoDslPackage;
+import io.toro.coder.mongo.mongoDsl.NullLiteral;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Null Literal</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * </p>
+ *
+ * @generated
+ */
+public class NullLiteralImpl extends LiteralImpl implements NullLiteral {
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected NullLiteralImpl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return MongoDslPackage.Literals.NULL_LITERAL;
+	}
+
+} //NullLiteralImpl
