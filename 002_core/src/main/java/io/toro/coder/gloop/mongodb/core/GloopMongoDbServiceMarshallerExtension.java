@@ -15,8 +15,10 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Pair;
+import org.pf4j.Extension;
 
 @SuppressWarnings("all")
+@Extension
 public class GloopMongoDbServiceMarshallerExtension implements GloopServiceMarshallerExtension {
   @Override
   public Map<Class<?>, Closure<?>> getMarshallers() {
