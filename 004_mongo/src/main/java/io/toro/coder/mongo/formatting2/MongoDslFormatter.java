@@ -168,10 +168,10 @@ public class MongoDslFormatter extends AbstractFormatter2 {
       };
       arrayValues.forEach(_function_4);
     }
-    // The last value is found by its index, so an array with no values would make lastIndex -1 and
-    // the get call would throw; the trailing space before "]" assumes at least one value.
+    // The last value is found by its index; an empty array has none, so it gets no space before "]".
     int _length = ((Object[])Conversions.unwrapArray(values, Object.class)).length;
     final int lastIndex = (_length - 1);
+    if (lastIndex >= 0)
     document.append(values.get(lastIndex), ((Procedures.Procedure1<IHiddenRegionFormatter>) (IHiddenRegionFormatter it) -> {
       it.oneSpace();
     }));

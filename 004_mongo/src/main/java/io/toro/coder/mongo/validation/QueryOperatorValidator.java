@@ -57,6 +57,11 @@ public class QueryOperatorValidator extends AbstractMongoDslValidator {
   private static final Set<String> GEOMETRY_FIELDS = Collections.unmodifiableSet(CollectionLiterals
       .<String>newHashSet("type", "coordinates", "crs"));
 
+  @Override
+  public void register(final org.eclipse.xtext.validation.EValidatorRegistrar registrar) {
+    // Runs only as a part of MongoDslValidator (ComposedChecks), like the other composed validators.
+  }
+
   /**
    * Reports any query-only operator used inside an aggregate. The other checks in this class skip
    * aggregate fields, so this is the only check that reports them there.

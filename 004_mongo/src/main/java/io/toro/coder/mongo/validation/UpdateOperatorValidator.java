@@ -122,6 +122,11 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
     @Extension
     private MongoDslHelper mongoHelper;
 
+    @Override
+    public void register(final org.eclipse.xtext.validation.EValidatorRegistrar registrar) {
+        // Runs only as a part of MongoDslValidator (ComposedChecks), like the other composed validators.
+    }
+
     /**
      * checks if each update operator was used in the correct context
      *
@@ -361,7 +366,8 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
     public void checkFlagOperators(Field field) {
         if (FLAG_OPS.contains(field.getName()) && !mongoHelper.isAggregate(field)) {
             List<Field> children = mongoHelper.getChildrenField(field);
-            Functions.Function1<Field, Boolean> notNumber = it -> !mongoHelper.isValueType(it, NumberLiteral.class);
+            Functions.Function1<Field, Boolean> notNumber = it -> !mongoHelper.isValueType(it, NumberLiteral.class)
+                    && !(mongoHelper.isValueType(it, BsonDataType.class) && mongoHelper.getBsonType(it).startsWith("Number"));
 
             Consumer<Field> reportNumber = it -> error(
                     MongoDslMessages.invalidLiteralValue("number"),
@@ -493,7 +499,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
     }
 
     /**
-     * checks if the <code>$inc</code> operator was used only with number literals as values
+     * checks if the <code>$inc</code> operator was used only with numbers as values
      *
      * @param field the field
      */
@@ -501,7 +507,8 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
     public void checkIncOperator(Field field) {
         if (Objects.equal(field.getName(), "$inc") && !mongoHelper.isAggregate(field)) {
             List<Field> children = mongoHelper.getChildrenField(field);
-            Functions.Function1<Field, Boolean> notNumber = it -> !mongoHelper.isValueType(it, NumberLiteral.class);
+            Functions.Function1<Field, Boolean> notNumber = it -> !mongoHelper.isValueType(it, NumberLiteral.class)
+                    && !(mongoHelper.isValueType(it, BsonDataType.class) && mongoHelper.getBsonType(it).startsWith("Number"));
 
             Consumer<Field> reportNumber = it -> error(
                     MongoDslMessages.requireNumber(field.getName()),
@@ -510,8 +517,8 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
                     "invalidOperatorValue"
             );
 
-            // Every $inc field must hold a number literal; BSON constructors such as NumberLong
-            // are reported too.
+            // Every $inc field must hold a number: a number literal or a number BSON constructor
+            // such as NumberLong.
             IterableExtensions.filter(children, notNumber).forEach(reportNumber);
         }
     }
