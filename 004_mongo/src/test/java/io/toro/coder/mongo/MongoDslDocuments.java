@@ -15,6 +15,7 @@ import org.eclipse.xtext.resource.XtextResource;
 import org.eclipse.xtext.resource.XtextResourceSet;
 import org.eclipse.xtext.util.CancelIndicator;
 import org.eclipse.xtext.validation.CheckMode;
+import org.eclipse.xtext.validation.Issue;
 
 /** Parses and validates documents as a program that embeds the language does (test support). */
 final class MongoDslDocuments {
@@ -47,11 +48,16 @@ final class MongoDslDocuments {
 		return resource;
 	}
 
-	/** The issues of a document as "SEVERITY message" lines. */
-	static List<String> issues(String kind, String document, String collection) {
+	/** The issues of a document. */
+	static List<Issue> validate(String kind, String document, String collection) {
 		XtextResource resource = parse(kind, document, collection);
 		return resource.getResourceServiceProvider().getResourceValidator()
-				.validate(resource, CheckMode.ALL, CancelIndicator.NullImpl).stream()
+				.validate(resource, CheckMode.ALL, CancelIndicator.NullImpl);
+	}
+
+	/** The issues of a document as "SEVERITY message" lines. */
+	static List<String> issues(String kind, String document, String collection) {
+		return validate(kind, document, collection).stream()
 				.map(issue -> issue.getSeverity() + " " + issue.getMessage()).collect(Collectors.toList());
 	}
 }

@@ -78,6 +78,12 @@ class MongoDslValidatorsTest {
 		assertEquals(List.of(), MongoDslDocuments.issues("update", "{ $inc: { n: NumberInt(2), m: 1 } }", null));
 		reports("update", "{ $set: { } }", "ERROR $set requires a document value with at least one field");
 		reports("update", "{ $addToSet: { a: { $position: 1 } } }", "ERROR $position can only be used with $push");
+		// Marked on the modifier itself, also where it has no grandparent field.
+		for (String document : List.of("{ $position: 1 }", "{ $addToSet: {\n a: {\n $each: [ 1 ], $position: 0 } } }")) {
+			assertEquals(document.split("\n").length, MongoDslDocuments.validate("update", document, null).stream()
+					.filter(issue -> issue.getMessage().equals("$position can only be used with $push")).findFirst()
+					.orElseThrow().getLineNumber());
+		}
 		reports("update", "{ $currentDate: { a: { $type: 'day' } } }", "ERROR $type must be \"timestamp\" or \"date\"");
 		reports("update", "{ $bit: { a: { not: NumberInt(1) } } }", "ERROR $bit expects and, or or xor");
 	}
@@ -88,6 +94,7 @@ class MongoDslValidatorsTest {
 		reports("aggregate", "[ { $lookup: { as: 'b' } } ]", "ERROR $lookup requires the field from");
 		reports("aggregate", "[ { $sort: { a: 2 } } ]", "ERROR Sort order must be 1 or -1");
 		reports("aggregate", "[ { $facet: { a: { $out: 'c' } } } ]", "ERROR A $facet pipeline cannot use [");
+		reports("aggregate", "[ { $facet: { a: [ { $match: { } }, { $out: 'c' } ] } } ]", "ERROR A $facet pipeline cannot use [");
 	}
 
 	@Test

@@ -121,8 +121,8 @@ public class MongoDslFormatter extends AbstractFormatter2 {
         }));
     }
     // Every tenth value after the first (indexes 10, 20, 30...) starts a new indented line; index
-    // 0 is excluded so a short array never opens with a break. Those values are not passed to
-    // format, so their own rules are not applied.
+    // 0 is excluded so a short array never opens with a break. Every value is formatted by its own
+    // rules.
     final Procedures.Procedure2<Value, Integer> _function_2 = (Value it, Integer indexOfArgument) -> {
       boolean _and = false;
       int _modulo = ((indexOfArgument).intValue() % MongoDslFormatter.AUTO_WRAP_ARRAY_SIZE_TRIGGER);
@@ -139,9 +139,8 @@ public class MongoDslFormatter extends AbstractFormatter2 {
         document.surround(it, ((Procedures.Procedure1<IHiddenRegionFormatter>) (IHiddenRegionFormatter it_1) -> {
           it_1.indent();
         }));
-      } else {
-        document.format(it);
       }
+      document.format(it);
     };
     IterableExtensions.<Value>forEach(values, _function_2);
     // Only nested arrays and objects count here; with one or none they stay on the line after a

@@ -467,7 +467,7 @@ public class AggregateOperatorValidator extends AbstractMongoDslValidator {
 		boolean _exists = IterableExtensions.exists(children, it -> Objects.equal(it.getName(), "dateString"));
 		boolean _not = !_exists;
 		if (_not) {
-			error(MongoDslMessages.dateToStringRequiresDate(), field, MongoDslPackage.Literals.FIELD__NAME,
+			error(MongoDslMessages.dateFromStringRequiresDate(), field, MongoDslPackage.Literals.FIELD__NAME,
 					"invalidOperatorValue");
 		}
 

@@ -1,11 +1,13 @@
 package io.toro.coder.mongo.validation;
 
 import static com.google.common.base.Objects.equal;
+import static com.google.common.collect.Iterables.concat;
 import static java.util.Collections.unmodifiableSet;
 import static org.eclipse.xtext.xbase.lib.CollectionLiterals.newHashSet;
 import static org.eclipse.xtext.xbase.lib.IterableExtensions.exists;
 import static org.eclipse.xtext.xbase.lib.IterableExtensions.filter;
 import static org.eclipse.xtext.xbase.lib.IterableExtensions.findFirst;
+import static org.eclipse.xtext.xbase.lib.IterableExtensions.flatMap;
 
 import com.google.inject.Inject;
 
@@ -641,12 +643,13 @@ public class AggregatePipelineValidator extends AbstractMongoDslValidator {
             final boolean isObject = mongoHelper.isValueType(field, io.toro.coder.mongo.mongoDsl.Object.class);
             if (isObject) {
                 final List<Field> children = mongoHelper.getChildrenField(field);
-                // Only the stages named inside each facet branch are inspected. A stage listed in
-                // FACET_FORBIDDEN_STAGES is reported on the nested stage itself and not on the
-                // $facet field.
-                filter(children, child -> mongoHelper.isValueType(child, io.toro.coder.mongo.mongoDsl.Object.class))
+                // Only the stages named inside each facet branch (a stage document or an array of
+                // them) are inspected. A stage listed in FACET_FORBIDDEN_STAGES is reported on the
+                // nested stage itself and not on the $facet field.
+                filter(children, child -> mongoHelper.isValueType(child, io.toro.coder.mongo.mongoDsl.Object.class, Array.class))
                         .forEach(
-                                it -> filter(mongoHelper.getChildrenField(it), nested -> FACET_FORBIDDEN_STAGES.contains(nested.getName()))
+                                it -> filter(concat(mongoHelper.getChildrenField(it), flatMap(mongoHelper.getArrayValues(it), mongoHelper::getChildren)),
+                                        nested -> FACET_FORBIDDEN_STAGES.contains(nested.getName()))
                                         .forEach(stage -> error(MongoDslMessages.facetForbidsOps(FACET_FORBIDDEN_STAGES), stage, null, INVALID_OP_POSITION))
                         );
             } else {

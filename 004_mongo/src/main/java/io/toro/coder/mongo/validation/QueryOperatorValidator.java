@@ -688,12 +688,12 @@ public class QueryOperatorValidator extends AbstractMongoDslValidator {
               // Nested arrays are allowed here, as in polygon rings. For example, [[[0, 0], [1,
               // 1]]] passes the type test.
               final Function1<Value, Boolean> _function_2 = it -> {
-                return Boolean.valueOf((!this.mongoHelper.isType(it, NumberLiteral.class, Array.class)));
+                return Boolean.valueOf((!this.mongoHelper.isType(it, NumberLiteral.class)));
               };
               final boolean _exists = IterableExtensions.<Value>exists(values, _function_2);
               final boolean _not_4 = (!_exists);
               if (_not_4) {
-                // The range check runs only when every element is a number or an array.
+                // The range check runs only on a point, whose elements are all numbers.
                 this.checkCoordinates(field, values);
               }
               final Function1<Value, Boolean> _function_3 = it -> {

@@ -349,7 +349,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
             if (notEquals) {
                 error(
                         MongoDslMessages.pushModifiersRequiredUsage(field.getName()),
-                        grandParentField,
+                        field,
                         MongoDslPackage.Literals.FIELD__NAME,
                         "invalidOpPosition"
                 );
@@ -597,9 +597,8 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
                     // names match; { a: "b" } passes.
                     return Objects.equal(it.getName(), mongoHelper.getString(mongoHelper.getValue(it)));
                 }
-                // Returning true for non-string values means a child with a number or object value
-                // gets a same-name error as well as the string error above.
-                return true;
+                // A child with a number or object value gets only the string error above.
+                return false;
             };
 
             Consumer<Field> reportSameName = it -> error(
