@@ -35,16 +35,6 @@ public class CoderDataBindingContext extends DataBindingContext {
 		return notBlank;
 	}
 
-	/** A validator that fails a text shorter than min or longer than max characters. */
-	public IValidator<String> length(int min, int max) {
-		return value -> {
-			int length = StringUtils.length(value);
-			return length < min || length > max
-					? ValidationStatus.error("Must be " + min + " to " + max + " characters long.")
-					: ValidationStatus.ok();
-		};
-	}
-
 	public Binding bind(Text text, IObservableValue<String> value) {
 		return bindValue(WidgetProperties.text(SWT.Modify).observe(text), value);
 	}

@@ -75,7 +75,7 @@ class JdbcExampleTest {
 	void editingANewDatabaseChoosesTheDriverAndSavesItToTheInstanceWhichStartsIt() throws Exception {
 		edit(JdbcExample.jdbcSupport(Ide.start()).newDatabase("edited"), (shell, editor) -> {
 			assertEquals(List.of("General Configuration", "Advanced Configuration"), JdbcExample.sections(shell));
-			assertTrue(JdbcExample.invalidFields(editor).containsAll(List.of("URL:", "Username:")));
+			assertEquals(List.of("Driver Class:", "URL:"), JdbcExample.invalidFields(editor));
 			assertFalse(editor.isDirty());
 
 			assertEquals(List.of("H2 - org.h2.Driver"), JdbcExample.chooseDriver(shell, "H2"));
@@ -129,17 +129,17 @@ class JdbcExampleTest {
 	}
 
 	@Test
-	void theUrlMustNotBeBlankAndTheUsernameMustHave1To20Characters() throws Exception {
+	void theUrlMustNotBeBlankWhileAnyUsernameIsValid() throws Exception {
 		edit(saved(h2("validated")), (shell, editor) -> {
 			assertEquals(List.of(), JdbcExample.invalidFields(editor));
 			JdbcExample.type(shell, "URL:", " ");
 			JdbcExample.type(shell, "Username:", "");
-			assertEquals(List.of("URL:", "Username:"), JdbcExample.invalidFields(editor));
-			JdbcExample.type(shell, "Username:", "a".repeat(21));
-			assertEquals(List.of("URL:", "Username:"), JdbcExample.invalidFields(editor));
+			assertEquals(List.of("URL:"), JdbcExample.invalidFields(editor));
 			JdbcExample.type(shell, "URL:", "jdbc:h2:mem:other");
-			JdbcExample.type(shell, "Username:", "a".repeat(20));
+			JdbcExample.type(shell, "Username:", "a".repeat(21));
 			assertEquals(List.of(), JdbcExample.invalidFields(editor));
+			editor.doSave(null);
+			assertEquals("a".repeat(21), onInstance("validated").username());
 		});
 	}
 

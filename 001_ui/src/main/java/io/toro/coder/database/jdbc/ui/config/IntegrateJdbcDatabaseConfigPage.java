@@ -265,9 +265,8 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
               Controls.newText(it, 2048, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hSpan(Controls.hGrab(Controls.fillHGridData(it_1)), 2);
-                  // Username must be 1 to 20 characters long under this validator, so an empty
-                  // username fails validation.
-                  this.databindingContext.bind(it_1, this.username, this.databindingContext.length(1, 20));
+                  // Any username is valid, including none.
+                  this.databindingContext.bind(it_1, this.username);
                 }));
               Controls.newLabel(it, "Password:", 
                 ((Procedure1<Label>) (Label it_1) -> {
@@ -304,10 +303,8 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                 }));
               Controls.newComposite(it, 
                 ((Procedure1<Composite>) (Composite it_1) -> {
-                  // The wrapper sits on its own grid row and spans all three columns. The second
-                  // hSpan call overrides the first, so the span is 2; the label column takes the
-                  // remaining cell.
-                  Controls.hSpan(Controls.hSpan(Controls.grabBoth(Controls.fillGridData(it_1)), 3), 2);
+                  // The wrapper sits on its own grid row and spans all three columns.
+                  Controls.hSpan(Controls.grabBoth(Controls.fillGridData(it_1)), 3);
                   Controls.fillGridLayout(it_1);
                   Controls.newLabel(it_1, "Startup Error:");
                   // Style 2634 is SWT.BORDER | SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.READ_ONLY
