@@ -38,7 +38,6 @@ public class ErrorLogAppender extends AppenderBase<ILoggingEvent> {
 	}
 
 	private IStatus createStatus(ILoggingEvent event) {
-		IStatus rootStatus = null;
 		String message = event.getFormattedMessage();
 		String pluginId = logger.getBundle().getSymbolicName();
 		if (event.getLoggerName() != null && !event.getLoggerName().isEmpty()) {
@@ -48,22 +47,18 @@ public class ErrorLogAppender extends AppenderBase<ILoggingEvent> {
 				if (packages.length > 3) {
 					// Keeps the first four segments, so "io.toro.coder.a.b.C" reports under plugin
 					// id "io.toro.coder.a"; shorter names keep the bundle's own id.
-					loggerName = String.join(".", Arrays.copyOf(packages, 4));
-					pluginId = loggerName;
+					pluginId = String.join(".", Arrays.copyOf(packages, 4));
 				}
 			}
 		}
 		// Only a ThrowableProxy holds the live Throwable; other proxies give a status without a
 		// stack trace.
 		if (event.getThrowableProxy() instanceof ThrowableProxy) {
-			rootStatus = new Status(IStatus.ERROR, pluginId, message,
+			return new Status(IStatus.ERROR, pluginId, message,
 					((ThrowableProxy) event.getThrowableProxy()).getThrowable());
 		} else {
-			rootStatus = new Status(IStatus.ERROR, pluginId, message);
+			return new Status(IStatus.ERROR, pluginId, message);
 		}
-
-		return rootStatus;
-
 	}
 
 }
