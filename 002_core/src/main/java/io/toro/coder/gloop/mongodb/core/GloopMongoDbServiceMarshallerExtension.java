@@ -32,7 +32,7 @@ public class GloopMongoDbServiceMarshallerExtension implements GloopServiceMarsh
           {
             // The shared service fields are marshalled first, and the MongoDB-specific keys are
             // then added to that same map.
-            final Map<String, Object> base = ((Map<String, Object>) GloopJsonMarshaller.gloopServiceMarshaller(((AbstractGloopService) it)));
+            final Map<String, Object> base = GloopJsonMarshaller.gloopServiceMarshaller(((AbstractGloopService) it));
             // A null, empty or whitespace-only string is skipped, so a blank value and an unset
             // value marshal the same way.
             boolean _isNotBlank = StringUtils.isNotBlank(((GloopMongoDbService) it).getConnectionPoolName());
