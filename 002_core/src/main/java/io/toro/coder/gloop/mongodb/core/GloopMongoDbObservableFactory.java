@@ -21,18 +21,18 @@ public abstract class GloopMongoDbObservableFactory {
   public static GloopMongoDbServiceObservable make(final GloopResolver gloopResolver, final GloopMongoDbService gloopMongoDbService) {
     // Both models are built against this wrapper, so they are tied to the observable and not to
     // the raw service.
-    final GloopMongoDbServiceObservable service = new GloopMongoDbServiceObservable(gloopMongoDbService);
-    GloopModelObservable _makeInvokeableContext = GloopObservableFactory.makeInvokeableContext(gloopResolver, service, gloopMongoDbService.getInput());
-    service.setInputModel(_makeInvokeableContext);
-    GloopModelObservable _inputModel = service.getInputModel();
+    final GloopMongoDbServiceObservable observable = new GloopMongoDbServiceObservable(gloopMongoDbService);
+    GloopModelObservable _makeInvokeableContext = GloopObservableFactory.makeInvokeableContext(gloopResolver, observable, gloopMongoDbService.getInput());
+    observable.setInputModel(_makeInvokeableContext);
+    GloopModelObservable _inputModel = observable.getInputModel();
     // The input model is locked straight after it is set, so later edits have to go through the
     // service's properties and not through the model.
     _inputModel.setReadOnly(true);
-    GloopModelObservable _makeInvokeableContext_1 = GloopObservableFactory.makeInvokeableContext(gloopResolver, service, gloopMongoDbService.getOutput());
-    service.setOutputModel(_makeInvokeableContext_1);
-    GloopModelObservable _outputModel = service.getOutputModel();
+    GloopModelObservable _makeInvokeableContext_1 = GloopObservableFactory.makeInvokeableContext(gloopResolver, observable, gloopMongoDbService.getOutput());
+    observable.setOutputModel(_makeInvokeableContext_1);
+    GloopModelObservable _outputModel = observable.getOutputModel();
     // The output model is locked the same way as the input model.
     _outputModel.setReadOnly(true);
-    return service;
+    return observable;
   }
 }
