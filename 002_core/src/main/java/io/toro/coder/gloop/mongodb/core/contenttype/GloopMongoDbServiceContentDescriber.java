@@ -76,8 +76,7 @@ public class GloopMongoDbServiceContentDescriber extends TextContentDescriber {
 		// The superclass read above consumed bytes; without resetting, the reader below would
 		// start past the lines it must inspect.
 		contents.reset();
-		InputStreamReader inputStreamReader = new InputStreamReader(contents);
-		return describe(inputStreamReader, description);
+		return describe(new InputStreamReader(contents), description);
 	}
 
 }
