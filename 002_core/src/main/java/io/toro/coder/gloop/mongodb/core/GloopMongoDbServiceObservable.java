@@ -78,7 +78,7 @@ public class GloopMongoDbServiceObservable extends AbstractConnectionServiceObse
   public boolean setPropertyValue(final String propertyName, final Object value) {
     boolean result = false;
     boolean matched = false;
-    // Each handled name returns true after its setter runs, so a change event is always fired
+    // Each handled name returns true after its setter runs, so any change event is fired
     // through the typed setter.
     if (Objects.equal(propertyName, GloopMongoDbServiceObservable.P_BATCH_SIZE)) {
       matched = true;
