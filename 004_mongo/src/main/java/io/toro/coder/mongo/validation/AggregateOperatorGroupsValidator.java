@@ -165,9 +165,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
         // Aggregate operators are only valid within an aggregate
         final boolean isAggregateOp = AGGREGATE_OPS.contains(field.getName());
         if (isAggregateOp) {
-            final boolean isAggregate = this.mongoHelper.isAggregate(field);
-            final boolean notAggregate = !isAggregate;
-            if (notAggregate) {
+            if (!this.mongoHelper.isAggregate(field)) {
                 // The error is attached to the field's name feature, so the editor marks the
                 // operator key.
                 this.error(MongoDslMessages.aggregateOp(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOpPosition");
@@ -215,11 +213,9 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
                 // A non-array is accepted only as a field path, such as "$items", which resolves
                 // to an array at runtime.
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.aggregateExpectsArray(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }
@@ -243,9 +239,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.aggregateExpectsArray(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }
@@ -267,9 +261,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.expectingFieldPath(), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }
@@ -286,8 +278,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 // No requirements for valid expressions
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                if (!isFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.aggregateExpectsArray(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }
@@ -309,9 +300,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.aggregateExpectsAtLeastOne(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }
@@ -334,9 +323,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     // The message here differs from the array branch (aggregateExpectsAtLeastTwo).
                     this.error(MongoDslMessages.aggregateExpectsAtLeastTwo(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
@@ -426,9 +413,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                     }
                 }
             } else {
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.indexOpsRequires(field.getName()),
                         field, MongoDslPackage.Literals.FIELD__NAME,
                         "invalidOperatorValue");
@@ -444,9 +429,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
             final List<Field> children = this.mongoHelper.getChildrenField(field);
             // The check runs on child fields, so the value is expected to be a document. A missing
             // "input" is reported once, on the operator itself.
-            final boolean hasInput = IterableExtensions.exists(children, it -> Objects.equal(it.getName(), "input"));
-            final boolean noInput = !hasInput;
-            if (noInput) {
+            if (!IterableExtensions.exists(children, it -> Objects.equal(it.getName(), "input"))) {
                 this.error(MongoDslMessages.trimRequiresInput(field.getName()),
                     field, MongoDslPackage.Literals.FIELD__NAME,
                     "invalidOperatorValue");
@@ -478,9 +461,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
                 }
             } else {
                 // Not a collection, expecting a field path;
-                final boolean isFieldPath = this.mongoHelper.isFieldPath(field);
-                final boolean notFieldPath = !isFieldPath;
-                if (notFieldPath) {
+                if (!this.mongoHelper.isFieldPath(field)) {
                     this.error(MongoDslMessages.substringOpsRequires(field.getName()),
                         field, MongoDslPackage.Literals.FIELD__NAME,
                         "invalidOperatorValue");

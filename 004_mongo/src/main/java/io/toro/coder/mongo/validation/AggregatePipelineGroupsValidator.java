@@ -99,18 +99,14 @@ public class AggregatePipelineGroupsValidator extends AbstractMongoDslValidator 
                 // unexamined, though their name is still in SESSION_FIELDS.
                 final Field users = IterableExtensions.findFirst(children, it -> Objects.equal(it.getName(), "users"));
                 if (users != null) {
-                    final boolean usersIsArray = this.mongoHelper.isValueType(users, Array.class);
-                    final boolean usersNotArray = !usersIsArray;
-                    if (usersNotArray) {
+                    if (!this.mongoHelper.isValueType(users, Array.class)) {
                         // The error is attached to the "users" child, not to the stage field.
                         this.error(MongoDslMessages.sessionPipesRequiresDocuments(field.getName()), users, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                     }
                 }
                 final Field allUsers = IterableExtensions.findFirst(children, it -> Objects.equal(it.getName(), "allUsers"));
                 if (allUsers != null) {
-                    final boolean allUsersIsBoolean = this.mongoHelper.isValueType(allUsers, BooleanLiteral.class);
-                    final boolean allUsersNotBoolean = !allUsersIsBoolean;
-                    if (allUsersNotBoolean) {
+                    if (!this.mongoHelper.isValueType(allUsers, BooleanLiteral.class)) {
                         this.error(MongoDslMessages.sessionPipesExpectsBoolean(field.getName()), allUsers, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                     }
                 }

@@ -281,10 +281,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
             // The array check runs even after a position error, so a misplaced $each with a
             // non-array value gets both messages.
-            boolean isValueType = mongoHelper.isValueType(field, Array.class);
-
-            boolean not = !isValueType;
-            if (not) {
+            if (!mongoHelper.isValueType(field, Array.class)) {
                 error(
                         MongoDslMessages.eachRequiresArray(),
                         field,
@@ -309,10 +306,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
             // When no sibling is $each, every sibling is flagged, including this modifier itself,
             // so the message shows on each field of that document.
-            boolean exists = IterableExtensions.exists(siblings, isEach);
-            boolean not = !exists;
-
-            if (not) {
+            if (!IterableExtensions.exists(siblings, isEach)) {
                 Consumer<Field> reportSibling = it -> error(
                         MongoDslMessages.eachOpRequired(field.getName()),
                         it,
@@ -345,8 +339,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
             // Push modifiers are accepted only under $push; under $addToSet or elsewhere they are
             // reported even when $each is present.
-            boolean notEquals = !Objects.equal(parentName, "$push");
-            if (notEquals) {
+            if (!Objects.equal(parentName, "$push")) {
                 error(
                         MongoDslMessages.pushModifiersRequiredUsage(field.getName()),
                         field,
@@ -456,12 +449,9 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
             Consumer<Field> checkObject = it -> {
                 List<Field> childrenFields = mongoHelper.getChildrenField(it);
-                int size = childrenFields.size();
                 // The object form must hold exactly one field, so an empty object and one with two
                 // or more fields both get the type error.
-                boolean notEquals = size != 1;
-
-                if (notEquals) {
+                if (childrenFields.size() != 1) {
                     error(
                             MongoDslMessages.currentDateType(),
                             it,
@@ -624,9 +614,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
         if (Objects.equal(field.getName(), "$bit") && !mongoHelper.isAggregate(field)) {
             List<Field> children = mongoHelper.getChildrenField(field);
 
-            int size = children.size();
-            boolean notEquals = size != 1;
-            if (notEquals) {
+            if (children.size() != 1) {
                 // Both a $bit with no fields and one with several fields get this error, reported
                 // on the $bit name itself.
                 error(
@@ -639,9 +627,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
                 // $bit must look like { $bit: { field: { and: NumberInt(5) } } }: exactly one
                 // target field holding exactly one operation.
                 List<Field> bitChildren = mongoHelper.getChildrenField(children.get(0));
-                int i = bitChildren.size();
-                boolean notEquals1 = i != 1;
-                if (notEquals1) {
+                if (bitChildren.size() != 1) {
                     error(
                             MongoDslMessages.bitOpSingleField(),
                             field,
@@ -653,10 +639,7 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
                     // The operation name must be "and", "or" or "xor"; the value check below only
                     // runs when the name is valid, so a bad name gives one error.
-                    boolean contains = BIT_OP_ALLOWED_VALUES.contains(bitOperation.getName());
-                    boolean not = !contains;
-
-                    if (not) {
+                    if (!BIT_OP_ALLOWED_VALUES.contains(bitOperation.getName())) {
                         error(
                                 MongoDslMessages.requiredBitOperation(),
                                 bitOperation,
