@@ -34,39 +34,39 @@ public class MongoDslHelper {
    * A non-array value, including null, gives an immutable empty list, so callers must not add to
    * the result.
    */
-  public List<Value> getArrayValues(final Value element) {
-    if (element instanceof Array) {
-      return ((Array)element).getValues();
+  public List<Value> getArrayValues(final Value value) {
+    if (value instanceof Array) {
+      return ((Array)value).getValues();
     }
     return CollectionLiterals.<Value>emptyList();
   }
   
-  public List<Value> getArrayValues(final Field element) {
-    Value _value = this.getValue(element);
+  public List<Value> getArrayValues(final Field field) {
+    Value _value = this.getValue(field);
     return this.getArrayValues(_value);
   }
   
-  public String getBsonType(final Value elem) {
-    if (elem instanceof BsonDataType) {
-      return ((BsonDataType)elem).getDataType();
+  public String getBsonType(final Value value) {
+    if (value instanceof BsonDataType) {
+      return ((BsonDataType)value).getDataType();
     }
     return "";
   }
   
-  public String getBsonType(final Field ele) {
-    Value _value = this.getValue(ele);
+  public String getBsonType(final Field field) {
+    Value _value = this.getValue(field);
     return this.getBsonType(_value);
   }
   
-  public String getString(final Value elem) {
-    if (elem instanceof StringLiteral) {
-      return ((StringLiteral)elem).getValue();
+  public String getString(final Value value) {
+    if (value instanceof StringLiteral) {
+      return ((StringLiteral)value).getValue();
     }
     return "";
   }
   
-  public String getString(final Field element) {
-    Value _value = this.getValue(element);
+  public String getString(final Field field) {
+    Value _value = this.getValue(field);
     return this.getString(_value);
   }
   
@@ -77,8 +77,8 @@ public class MongoDslHelper {
     return false;
   }
   
-  public boolean getBool(final Field el) {
-    Value _value = this.getValue(el);
+  public boolean getBool(final Field field) {
+    Value _value = this.getValue(field);
     return this.getBool(_value);
   }
   
@@ -93,8 +93,8 @@ public class MongoDslHelper {
     return 0.0;
   }
   
-  public double getDecimal(final Field el) {
-    Value _value = this.getValue(el);
+  public double getDecimal(final Field field) {
+    Value _value = this.getValue(field);
     return this.getDecimal(_value);
   }
   
@@ -109,18 +109,18 @@ public class MongoDslHelper {
     return 0;
   }
   
-  public int getInteger(final Field el) {
-    Value _value = this.getValue(el);
+  public int getInteger(final Field field) {
+    Value _value = this.getValue(field);
     return this.getInteger(_value);
   }
   
   /**
    * True when the value is an array containing at least one element that is not of the given type.
    */
-  public boolean isArrayOfType(final Value element, final Class<? extends Value> type) {
+  public boolean isArrayOfType(final Value value, final Class<? extends Value> type) {
     // An empty array has no element to fail the check, so it gives false, as does any non-array.
-    if (((element instanceof Array) && 
-      IterableExtensions.<Value>exists(((Array)element).getValues(), ((Functions.Function1<Value, Boolean>) (Value it) -> {
+    if (((value instanceof Array) && 
+      IterableExtensions.<Value>exists(((Array)value).getValues(), ((Functions.Function1<Value, Boolean>) (Value it) -> {
         return Boolean.valueOf((!this.isType(it, type)));
       })))) {
       return true;
@@ -132,18 +132,18 @@ public class MongoDslHelper {
    * Besides a regex literal, any value held directly by an Element whose field is named "$regex"
    * counts as a regex, e.g. the string in { $regex: "^a" }.
    */
-  public boolean isRegex(final Value element) {
-    if (element instanceof RegexLiteral) {
+  public boolean isRegex(final Value value) {
+    if (value instanceof RegexLiteral) {
       return true;
     }
     boolean _xifexpression = false;
-    boolean _not = (!(element.eContainer() instanceof Element));
+    boolean _not = (!(value.eContainer() instanceof Element));
     if (_not) {
       _xifexpression = false;
     } else {
       boolean _xblockexpression = false;
       {
-        EObject _eContainer = element.eContainer();
+        EObject _eContainer = value.eContainer();
         Element parent = ((Element) _eContainer);
         _xblockexpression = (((parent != null) && Objects.equal(parent.getField().getName(), "$regex")));
       }
@@ -155,17 +155,16 @@ public class MongoDslHelper {
   /**
    * A lone "$" is not a field path; "$a" is, because the length must exceed one.
    */
-  public boolean isFieldPath(final Field element) {
-    String _string = this.getString(element);
-    String value = _string;
+  public boolean isFieldPath(final Field field) {
+    String value = this.getString(field);
     if ((value.startsWith("$") && (value.length() > 1))) {
       return true;
     }
     return false;
   }
   
-  public boolean isOperator(final Field element) {
-    return element.getName().startsWith("$");
+  public boolean isOperator(final Field field) {
+    return field.getName().startsWith("$");
   }
   
   /**
@@ -230,9 +229,9 @@ public class MongoDslHelper {
     return this.getChildren(_value);
   }
   
-  public List<Field> getChildren(final Value field) {
-    if (field instanceof io.toro.coder.mongo.mongoDsl.Object) {
-      List<Element> _elements = ((io.toro.coder.mongo.mongoDsl.Object)field).getElements();
+  public List<Field> getChildren(final Value value) {
+    if (value instanceof io.toro.coder.mongo.mongoDsl.Object) {
+      List<Element> _elements = ((io.toro.coder.mongo.mongoDsl.Object)value).getElements();
       final Functions.Function1<Element, Field> _function = (Element it) -> {
         return it.getField();
       };
