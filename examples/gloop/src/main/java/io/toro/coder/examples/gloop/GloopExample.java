@@ -52,7 +52,8 @@ public final class GloopExample {
 			GloopMongoDbServiceObservable.P_UPSERT, GloopMongoDbServiceObservable.P_LIMIT,
 			GloopMongoDbServiceObservable.P_SKIP);
 
-	private static final List<String> VALUES = List.of(GloopMongoDbServiceObservable.P_DATABASE_NAME,
+	/** The properties that the values set, in the order they are given. */
+	private static final List<String> VALUE_PROPERTIES = List.of(GloopMongoDbServiceObservable.P_DATABASE_NAME,
 			GloopMongoDbServiceObservable.P_COLLECTION_NAME, GloopMongoDbServiceObservable.P_QUERY_TYPE,
 			GloopMongoDbServiceObservable.P_FILTER, GloopMongoDbServiceObservable.P_BATCH_SIZE,
 			GloopMongoDbServiceObservable.P_UPSERT, GloopMongoDbServiceObservable.P_LIMIT,
@@ -106,8 +107,8 @@ public final class GloopExample {
 					.orElseThrow(() -> new IllegalStateException("No extension for " + GloopMongoDbService.TYPE));
 			System.out.println("extension " + extension.getClass().getName() + " for " + extension.getServiceType());
 			AbstractGloopService service = extension.getServiceClass().getDeclaredConstructor().newInstance();
-			for (int i = 0; i < VALUES.size(); i++) {
-				set(service, VALUES.get(i), value(values, i));
+			for (int i = 0; i < VALUE_PROPERTIES.size(); i++) {
+				set(service, VALUE_PROPERTIES.get(i), value(values, i));
 			}
 			Object fields = extension.getMarshallers().get(service.getClass()).call(service);
 			return write(home, values[1], fields);
