@@ -97,8 +97,8 @@ public class MongoDslFormatter extends AbstractFormatter2 {
     final Functions.Function1<Value, Boolean> _function_1 = (Value it) -> {
       return Boolean.valueOf(((it instanceof Array) || (it instanceof io.toro.coder.mongo.mongoDsl.Object)));
     };
-    final Iterable<Value> arrayValues = IterableExtensions.<Value>filter(values, _function_1);
-    boolean _isEmpty = IterableExtensions.isEmpty(arrayValues);
+    final Iterable<Value> nestedValues = IterableExtensions.<Value>filter(values, _function_1);
+    boolean _isEmpty = IterableExtensions.isEmpty(nestedValues);
     boolean _not = (!_isEmpty);
     // Any nested array or object breaks the brackets onto their own lines and indents the
     // contents, even when only one is present.
@@ -123,14 +123,14 @@ public class MongoDslFormatter extends AbstractFormatter2 {
     // Every tenth value after the first (indexes 10, 20, 30...) starts a new indented line; index
     // 0 is excluded so a short array never opens with a break. Every value is formatted by its own
     // rules.
-    final Procedures.Procedure2<Value, Integer> _function_2 = (Value it, Integer indexOfArgument) -> {
+    final Procedures.Procedure2<Value, Integer> _function_2 = (Value it, Integer index) -> {
       boolean _and = false;
-      int _modulo = ((indexOfArgument).intValue() % MongoDslFormatter.AUTO_WRAP_ARRAY_SIZE_TRIGGER);
+      int _modulo = ((index).intValue() % MongoDslFormatter.AUTO_WRAP_ARRAY_SIZE_TRIGGER);
       boolean _equals = (_modulo == 0);
       if (!_equals) {
         _and = false;
       } else {
-        _and = (!((indexOfArgument).intValue() == 0));
+        _and = (!((index).intValue() == 0));
       }
       if (_and) {
         document.prepend(it, ((Procedures.Procedure1<IHiddenRegionFormatter>) (IHiddenRegionFormatter it_1) -> {
@@ -145,7 +145,7 @@ public class MongoDslFormatter extends AbstractFormatter2 {
     IterableExtensions.<Value>forEach(values, _function_2);
     // Only nested arrays and objects count here; with one or none they stay on the line after a
     // single space, and with two or more each one starts its own line.
-    final int size = IterableExtensions.size(arrayValues);
+    final int size = IterableExtensions.size(nestedValues);
     boolean _isSingleLine = false;
     if (!(size >= MongoDslFormatter.AUTO_FORMAT_SIZE_TRIGGER)) {
       _isSingleLine = true;
@@ -158,14 +158,14 @@ public class MongoDslFormatter extends AbstractFormatter2 {
           it_1.oneSpace();
         }));
       };
-      arrayValues.forEach(_function_3);
+      nestedValues.forEach(_function_3);
     } else {
       final Consumer<Value> _function_4 = (Value it) -> {
         document.prepend(it, ((Procedures.Procedure1<IHiddenRegionFormatter>) (IHiddenRegionFormatter it_1) -> {
           it_1.newLine();
         }));
       };
-      arrayValues.forEach(_function_4);
+      nestedValues.forEach(_function_4);
     }
     // The last value is found by its index; an empty array has none, so it gets no space before "]".
     int _length = ((Object[])Conversions.unwrapArray(values, Object.class)).length;
