@@ -268,9 +268,9 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
             // A top-level $each, or one only one level deep, has no grandparent; its name falls
             // back to the empty string and fails the comparison below.
-            final String parentName = grandparentFieldName != null ? grandparentFieldName : "";
+            final String grandparentName = grandparentFieldName != null ? grandparentFieldName : "";
 
-            if (!Objects.equal(parentName, "$push") && !Objects.equal(parentName, "$addToSet")) {
+            if (!Objects.equal(grandparentName, "$push") && !Objects.equal(grandparentName, "$addToSet")) {
                 error(
                         MongoDslMessages.eachRequiredUsage(),
                         field,
@@ -328,18 +328,18 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
                 grandParentField = mongoHelper.getParentField(parentField);
             }
 
-            String parentFieldName = null;
+            String grandparentFieldName = null;
             if (grandParentField != null) {
-                parentFieldName = grandParentField.getName();
+                grandparentFieldName = grandParentField.getName();
             }
 
             // A missing grandparent becomes the empty string, which never equals "$push" and so
             // always reports a position error.
-            final String parentName = parentFieldName != null ? parentFieldName : "";
+            final String grandparentName = grandparentFieldName != null ? grandparentFieldName : "";
 
             // Push modifiers are accepted only under $push; under $addToSet or elsewhere they are
             // reported even when $each is present.
-            if (!Objects.equal(parentName, "$push")) {
+            if (!Objects.equal(grandparentName, "$push")) {
                 error(
                         MongoDslMessages.pushModifiersRequiredUsage(field.getName()),
                         field,
