@@ -324,7 +324,7 @@ public class AggregateOperatorGroupsValidator extends AbstractMongoDslValidator 
             } else {
                 // Not a collection, expecting a field path;
                 if (!this.mongoHelper.isFieldPath(field)) {
-                    // The message here differs from the array branch (aggregateExpectsAtLeastTwo).
+                    // The message here (aggregateExpectsAtLeastTwo) differs from the array branch's.
                     this.error(MongoDslMessages.aggregateExpectsAtLeastTwo(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOperatorValue");
                 }
             }

@@ -118,8 +118,8 @@ public class AggregatePipelineValidator extends AbstractMongoDslValidator {
                 if (isObject) {
                     final Value fieldValue = mongoHelper.getValue(field);
                     // isValueType accepted the field, but the value is checked again as an Object
-                    // before its children are read, so a field path or other value that passed
-                    // isValueType never reaches the child checks.
+                    // before its children are read, so a parameter, which also passes
+                    // isValueType, never reaches the child checks.
                     if (fieldValue instanceof io.toro.coder.mongo.mongoDsl.Object) {
                         final List<Field> children = mongoHelper.getChildrenField(field);
                         // When a document form is used, path is required and must be a string or a
@@ -372,7 +372,7 @@ public class AggregatePipelineValidator extends AbstractMongoDslValidator {
             if (maxDepth != null) {
                 final boolean isNumber = mongoHelper.isValueType(maxDepth, NumberLiteral.class);
                 if (isNumber) {
-                    // isValueType can accept a field path as well, so the value is tested as a
+                    // isValueType can accept a parameter as well, so the value is tested as a
                     // NumberLiteral before getInteger is called. Zero is allowed and only negative
                     // depths are rejected, so maxDepth 0 passes and -1 fails.
                     if (mongoHelper.getValue(maxDepth) instanceof NumberLiteral && mongoHelper.getInteger(maxDepth) < 0) {

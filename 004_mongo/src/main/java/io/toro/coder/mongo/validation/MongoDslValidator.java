@@ -530,7 +530,7 @@ public class MongoDslValidator extends AbstractMongoDslValidator {
     }
   }
   
-  // Splits a literal such as "/ab+/i": the last slash is at index 5, so options becomes "/i" and
+  // Splits a literal such as "/ab+/i": the last slash is at index 4, so options becomes "/i" and
   // the pattern "/ab+", which then loses its leading slash to give "ab+".
   @Check
   public Pattern checkRegexLiteral(final RegexLiteral regex) {

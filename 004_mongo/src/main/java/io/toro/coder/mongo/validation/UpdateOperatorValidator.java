@@ -653,8 +653,8 @@ public class UpdateOperatorValidator extends AbstractMongoDslValidator {
 
                         if (isValueType) {
                             final Value value = mongoHelper.getValue(bitOperation);
-                            // isValueType has already confirmed a BSON value, so this branch
-                            // always runs; only NumberInt and NumberLong pass.
+                            // isValueType also accepts a parameter, which skips this branch;
+                            // only NumberInt and NumberLong pass.
                             if (value instanceof BsonDataType) {
                                 final String type = mongoHelper.getBsonType(bitOperation);
                                 if (!Objects.equal(type, "NumberInt") && !Objects.equal(type, "NumberLong")) {
