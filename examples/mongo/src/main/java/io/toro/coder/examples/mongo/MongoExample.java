@@ -102,8 +102,7 @@ public final class MongoExample {
 			resource.eAdapters().add(MongoDslOptionsAdapter.create(options));
 		}
 		if (collection != null) {
-			io.toro.coder.mongo.mongoDsl.Object sample = collection;
-			resource.eAdapters().add(CollectionDocumentProviderAdapter.create(() -> sample));
+			resource.eAdapters().add(CollectionDocumentProviderAdapter.create(() -> collection));
 		}
 		resource.load(new ByteArrayInputStream(document.getBytes(StandardCharsets.UTF_8)), null);
 		return resource;
