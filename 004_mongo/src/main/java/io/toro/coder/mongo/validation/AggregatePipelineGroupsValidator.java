@@ -72,8 +72,6 @@ public class AggregatePipelineGroupsValidator extends AbstractMongoDslValidator 
     public void checkAggregatePipelinesExpr(final Field field) {
         if (AGGREGATE_STAGES.contains(field.getName()) && !this.mongoHelper.isAggregate(field)) {
             this.error(MongoDslMessages.aggregateOp(field.getName()), field, MongoDslPackage.Literals.FIELD__NAME, "invalidOpPosition");
-            // This return has no effect, since nothing follows it.
-            return;
         }
     }
 
