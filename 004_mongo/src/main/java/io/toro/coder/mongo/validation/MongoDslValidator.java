@@ -571,7 +571,7 @@ public class MongoDslValidator extends AbstractMongoDslValidator {
       _xtrycatchfinallyexpression = _xblockexpression;
     } catch (final Throwable _t) {
       if (_t instanceof Throwable) {
-        final Throwable e = (Throwable)_t;
+        final Throwable e = _t;
         this.error(MongoDslMessages.invalidRegex(e.getLocalizedMessage()), regex, null, MongoDslValidator.INVALID_REGEX);
       } else {
         throw Exceptions.sneakyThrow(_t);
@@ -597,7 +597,7 @@ public class MongoDslValidator extends AbstractMongoDslValidator {
         _xtrycatchfinallyexpression = _xblockexpression;
       } catch (final Throwable _t) {
         if (_t instanceof Throwable) {
-          final Throwable e = (Throwable)_t;
+          final Throwable e = _t;
           this.error(MongoDslMessages.invalidRegex(e.getLocalizedMessage()), string, MongoDslPackage.Literals.STRING_LITERAL__VALUE, MongoDslValidator.INVALID_REGEX);
         } else {
           throw Exceptions.sneakyThrow(_t);
