@@ -820,8 +820,8 @@ public class AggregateOperatorValidator extends AbstractMongoDslValidator {
 						error(MongoDslMessages.switchBranchThen(), it, null, "invalidOperatorValue");
 					}
 
-					Consumer<Field> _function_23 = (Field it2) -> {
-						error(MongoDslMessages.switchDocumentExpects(CASE_FIELDS), it2, null,
+					Consumer<Field> _function_23 = (Field child) -> {
+						error(MongoDslMessages.switchDocumentExpects(CASE_FIELDS), child, null,
 								"invalidOperatorValue");
 					};
 					IterableExtensions.filter(cases, child -> !CASE_FIELDS.contains(child.getName()))

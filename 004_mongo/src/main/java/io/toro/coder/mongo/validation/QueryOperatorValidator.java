@@ -244,8 +244,8 @@ public class QueryOperatorValidator extends AbstractMongoDslValidator {
               IterableExtensions.<Value>filter(it.getValues(), _function_7).forEach(_function_8);
               // The range check runs only when every value in the point is a number, so getDecimal
               // is never handed a non-number from here.
-              final Function1<Value, Boolean> _function_9 = it1 -> {
-                return Boolean.valueOf((!this.mongoHelper.isType(it1, NumberLiteral.class)));
+              final Function1<Value, Boolean> _function_9 = it_1 -> {
+                return Boolean.valueOf((!this.mongoHelper.isType(it_1, NumberLiteral.class)));
               };
               final boolean _exists = IterableExtensions.<Value>exists(it.getValues(), _function_9);
               final boolean _not_1 = (!_exists);
@@ -332,8 +332,8 @@ public class QueryOperatorValidator extends AbstractMongoDslValidator {
                   "invalidOperatorValue");
               };
               IterableExtensions.<Value>filter(it.getValues(), _function_7).forEach(_function_8);
-              final Function1<Value, Boolean> _function_9 = it1 -> {
-                return Boolean.valueOf((!this.mongoHelper.isType(it1, NumberLiteral.class)));
+              final Function1<Value, Boolean> _function_9 = it_1 -> {
+                return Boolean.valueOf((!this.mongoHelper.isType(it_1, NumberLiteral.class)));
               };
               final boolean _exists = IterableExtensions.<Value>exists(it.getValues(), _function_9);
               final boolean _not_2 = (!_exists);
