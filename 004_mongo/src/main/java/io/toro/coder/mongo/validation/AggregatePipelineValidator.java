@@ -183,10 +183,7 @@ public class AggregatePipelineValidator extends AbstractMongoDslValidator {
                 );
                 // Only children whose value is an Object reach this check; each must contain a
                 // $meta entry. A plain number child is handled by the next filter instead.
-                filter(children, child -> {
-                    final Value fieldValue = mongoHelper.getValue(child);
-                    return fieldValue instanceof io.toro.coder.mongo.mongoDsl.Object;
-                }).forEach(
+                filter(children, child -> mongoHelper.getValue(child) instanceof io.toro.coder.mongo.mongoDsl.Object).forEach(
                         it -> {
                             final boolean exists = exists(mongoHelper.getChildrenField(it), child -> equal(child.getName(), "$meta"));
                             if (!exists) {
@@ -194,10 +191,7 @@ public class AggregatePipelineValidator extends AbstractMongoDslValidator {
                             }
                         }
                 );
-                filter(children, child -> {
-                    final Value fieldValue = mongoHelper.getValue(child);
-                    return fieldValue instanceof NumberLiteral;
-                }).forEach(
+                filter(children, child -> mongoHelper.getValue(child) instanceof NumberLiteral).forEach(
                         it -> {
                             // Only 1 and -1 pass. For example, { a: 1, b: -1 } is accepted, while
                             // { a: 0 } or { a: 2 } each raise sortRequiresNumber on that child.
