@@ -16,16 +16,14 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 public class JdbcNavigatorHelpContextProvider implements StructuredSelectionContextProvider {
   @Override
   public String getContextId(final Object target, final IStructuredSelection selection) {
-    var contextId = (String) null;
+    String contextId = null;
     if (target instanceof JdbcDatabase) {
       contextId = JdbcHelpContexts.NAVIGATOR_JDBC;
     } else {
-      var fileContextId = (String) null;
       // Objects.equal tolerates a null extension, as for files without one.
       if (target instanceof IFile && Objects.equal(((IFile) target).getFileExtension(), JdbcConstants.SQL_EXT)) {
-        fileContextId = JdbcHelpContexts.NAVIGATOR_SQL_QUERY_FILE;
+        contextId = JdbcHelpContexts.NAVIGATOR_SQL_QUERY_FILE;
       }
-      contextId = fileContextId;
     }
     return contextId;
   }
