@@ -809,9 +809,7 @@ public class QueryOperatorValidator extends AbstractMongoDslValidator {
 
   // Checks a [longitude, latitude] pair against the valid degree ranges.
   private void checkCoordinates(final Field field, final List<Value> coordinates) {
-    final int size = coordinates.size();
-    final boolean isPair = (size == 2);
-    if (isPair) {
+    if (coordinates.size() == 2) {
       final double longitude = this.mongoHelper.getDecimal(coordinates.get(0));
       final double latitude = this.mongoHelper.getDecimal(coordinates.get(1));
       boolean _and = false;
