@@ -78,10 +78,8 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
 
   @Override
   public Object[] getChildren(final TreePath parentPath) {
-    var result = (Object[]) null;
-
     final var parent = parentPath.getLastSegment();
-    var children = (Object[]) null;
+    Object[] children = null;
     var matched = false;
 
     // Both database kinds share the schema fetch below, so the flag is set first and the fetch
@@ -113,9 +111,7 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
       children = new Object[] {};
     }
 
-    result = children;
-
-    return result;
+    return children;
   }
 
   @Override
@@ -132,10 +128,7 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
    * Runs synchronously under a progress job; a cancelled job or null result yields an empty array.
    */
   private Object[] fetchColumns(final TableElement element, final String integrateInstanceName) {
-    var result = (Object[]) null;
-
     Functions.Function1<IProgressMonitor, List<SchemaTableDatabase.Table.Column>> _function = (IProgressMonitor monitor) -> {
-      var columns = (List<SchemaTableDatabase.Table.Column>) null;
       final var filterBuilder = SchemaTableDatabase.Table.Column.Filter.builder();
       final Procedures.Procedure1<SchemaTableDatabase.Table.Column.Filter.Builder> _function_1 = (SchemaTableDatabase.Table.Column.Filter.Builder builder) -> {
         builder.catalogName(element.getTable().catalogName());
@@ -146,22 +139,18 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
       final SchemaTableDatabase.Table.Column.Filter filter = ObjectExtensions.<SchemaTableDatabase.Table.Column.Filter.Builder>operator_doubleArrow(filterBuilder, _function_1).build();
       // The connection pool name is reached by walking back up the element chain to the database
       // metadata.
-      columns = this.integrateInstanceManager.getApi(integrateInstanceName, DatabaseSchemaApi.class).getTableColumns(element.getTableList().getSchemaElement().getSchemaMetadata().getSchemaList().getDatabaseMetadata().getConnectionPoolName(), element.getTable().name(), filter);
-      return columns;
+      return this.integrateInstanceManager.getApi(integrateInstanceName, DatabaseSchemaApi.class).getTableColumns(element.getTableList().getSchemaElement().getSchemaMetadata().getSchemaList().getDatabaseMetadata().getConnectionPoolName(), element.getTable().name(), filter);
     };
     final CoderJob<List<SchemaTableDatabase.Table.Column>> job = CoderUIJobBuilder.<List<SchemaTableDatabase.Table.Column>>createJob(JdbcMessages.fetchingTableColumns()).runSync(_function);
 
-    var elements = (Object[]) null;
+    Object[] elements;
     if (!job.isCanceled() && job.getResult() != null) {
       elements = ((Object[]) Conversions.unwrapArray(job.getResult(), Object.class));
     } else {
       elements = new Object[0];
     }
 
-    result = elements;
-
-    return result;
-
+    return elements;
   }
 
   /**
@@ -169,9 +158,7 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
    * that node is expanded.
    */
   private Object[] fetchTables(final SchemaElement element, final String integrateInstanceName) {
-    var result = (Object[]) null;
     Functions.Function1<IProgressMonitor, List<SchemaTableDatabase.Table>> _function = (IProgressMonitor monitor) -> {
-      var tables = (List<SchemaTableDatabase.Table>) null;
       final var filterBuilder = SchemaTableDatabase.Table.Filter.builder();
       final Procedures.Procedure1<SchemaTableDatabase.Table.Filter.Builder> _function_1 = (SchemaTableDatabase.Table.Filter.Builder builder) -> {
         builder.catalogName(element.getSchemaMetadata().getSchema().catalogName());
@@ -181,34 +168,28 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
         builder.showAll(Boolean.valueOf(true));
       };
       final SchemaTableDatabase.Table.Filter filter = ObjectExtensions.<SchemaTableDatabase.Table.Filter.Builder>operator_doubleArrow(filterBuilder, _function_1).build();
-      tables = this.integrateInstanceManager.getApi(integrateInstanceName, DatabaseSchemaApi.class).getTables(element.getSchemaMetadata().getSchemaList().getDatabaseMetadata().getConnectionPoolName(), filter);
-      return tables;
+      return this.integrateInstanceManager.getApi(integrateInstanceName, DatabaseSchemaApi.class).getTables(element.getSchemaMetadata().getSchemaList().getDatabaseMetadata().getConnectionPoolName(), filter);
     };
     final CoderJob<List<SchemaTableDatabase.Table>> job = CoderUIJobBuilder.<List<SchemaTableDatabase.Table>>createJob(JdbcMessages.fetchingTables()).runSync(_function);
-    var elements = (Object[]) null;
+    Object[] elements;
     if (!job.isCanceled() && job.getResult() != null) {
-      var mapped = (Object[]) null;
       final TableList tableList = new TableList(element);
       Functions.Function1<SchemaTableDatabase.Table, TableElement> _function_1 = (SchemaTableDatabase.Table table) -> {
         final ArrayList<SchemaTableDatabase.Table.Column> columns = CollectionLiterals.<SchemaTableDatabase.Table.Column>newArrayList();
         return new TableElement(tableList, table, columns);
       };
       final List<TableElement> _list = ListExtensions.<SchemaTableDatabase.Table, TableElement>map(job.getResult(), _function_1);
-      mapped = _list.toArray();
-      elements = mapped;
+      elements = _list.toArray();
     } else {
       elements = new Object[0];
     }
-    result = elements;
-    return result;
+    return elements;
   }
 
   /**
    * Uses the database name as the connection pool name for both the metadata and the API call.
    */
   private Object[] fetchSchemas(final Database<?> database, final String integrateInstanceName) {
-    var result = (Object[]) null;
-
     final var dbMetadata = new DatabaseMetadata();
     dbMetadata.setConnectionPoolName(database.name());
 
@@ -221,9 +202,8 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
       return databaseSchemas.getSchemas(database.name(), true);
     };
     final CoderJob<List<SchemaTableDatabase.Schema>> job = CoderUIJobBuilder.<List<SchemaTableDatabase.Schema>>createJob(JdbcMessages.fetchingSchemas()).runSync(_function);
-    var elements = (Object[]) null;
+    Object[] elements;
     if (!job.isCanceled() && job.getResult() != null) {
-      var mapped = (Object[]) null;
       // Results are added to the list owned by schemaList so each SchemaMetadata and the list
       // refer to each other.
       final List<SchemaMetadata> existingSchemas = schemaList.getSchemas();
@@ -234,13 +214,11 @@ public class DatabaseSchemaContentProvider implements ITreeContentProvider, ITre
       // Mapped from schemaList.getSchemas(), so the elements include everything that list holds,
       // not only this fetch's result.
       final List<SchemaElement> _list_1 = ListExtensions.<SchemaMetadata, SchemaElement>map(schemaList.getSchemas(), _function_2);
-      mapped = _list_1.toArray();
-      elements = mapped;
+      elements = _list_1.toArray();
     } else {
       elements = new Object[0];
     }
-    result = elements;
-    return result;
+    return elements;
   }
 
   /**
