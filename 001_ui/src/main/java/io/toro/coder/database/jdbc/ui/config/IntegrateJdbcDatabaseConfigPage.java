@@ -23,6 +23,7 @@ import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.source.SourceViewer;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -215,9 +216,9 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
             ((Procedure1<Composite>) (Composite it) -> {
               Controls.defaultGridLayout(it, 3);
               Controls.newLabel(it, "Name:");
-              // Style 2056 is SWT.BORDER | SWT.READ_ONLY (2048 + 8). The name is shown here but
-              // not bound, so getConfiguredDatabase keeps the name from inputDatabase.
-              Controls.newText(it, 2056, 
+              // The name is shown here but not bound, so getConfiguredDatabase keeps the name from
+              // inputDatabase.
+              Controls.newText(it, SWT.BORDER | SWT.READ_ONLY, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hSpan(Controls.hGrab(Controls.fillHGridData(it_1)), 2);
                   it_1.setText(this.inputDatabase.name());
@@ -228,7 +229,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   // with no builder default. The other labels also offer the builder default.
                   Forms.reset(it_1, this.inputDatabase.driverClassName(), this.driverClassName);
                 }));
-              Controls.newText(it, 2048, 
+              Controls.newText(it, SWT.BORDER, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   this.databindingContext.bind(it_1, this.driverClassName, this.databindingContext.getNotBlank());
@@ -253,7 +254,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                 ((Procedure1<Label>) (Label it_1) -> {
                   Forms.reset(it_1, this.inputDatabase.url(), this.url);
                 }));
-              Controls.newText(it, 2048, 
+              Controls.newText(it, SWT.BORDER, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hSpan(Controls.hGrab(Controls.fillHGridData(it_1)), 2);
                   this.databindingContext.bind(it_1, this.url, this.databindingContext.getNotBlank());
@@ -262,7 +263,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                 ((Procedure1<Label>) (Label it_1) -> {
                   Forms.reset(it_1, this.inputDatabase.username(), this.username);
                 }));
-              Controls.newText(it, 2048, 
+              Controls.newText(it, SWT.BORDER, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hSpan(Controls.hGrab(Controls.fillHGridData(it_1)), 2);
                   // Any username is valid, including none.
@@ -272,9 +273,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                 ((Procedure1<Label>) (Label it_1) -> {
                   Forms.reset(it_1, this.inputDatabase.password(), this.password);
                 }));
-              // Style 4196352 is SWT.PASSWORD | SWT.BORDER (4194304 + 2048), so typed characters
-              // are masked.
-              Controls.newText(it, 4196352, 
+              Controls.newText(it, SWT.PASSWORD | SWT.BORDER, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hSpan(Controls.hGrab(Controls.fillHGridData(it_1)), 2);
                   this.databindingContext.bind(it_1, this.password);
@@ -307,10 +306,8 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Controls.hSpan(Controls.grabBoth(Controls.fillGridData(it_1)), 3);
                   Controls.fillGridLayout(it_1);
                   Controls.newLabel(it_1, "Startup Error:");
-                  // Style 2634 is SWT.BORDER | SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.READ_ONLY
-                  // (2048 + 2 + 64 + 512 + 8). The field displays the startup error and cannot be
-                  // edited.
-                  Controls.newText(it_1, 2634, 
+                  // The field displays the startup error and cannot be edited.
+                  Controls.newText(it_1, SWT.BORDER | SWT.MULTI | SWT.WRAP | SWT.V_SCROLL | SWT.READ_ONLY, 
                     ((Procedure1<Text>) (Text it_2) -> {
                       GridData _grabBoth = Controls.grabBoth(Controls.fillGridData(it_2));
                       _grabBoth.heightHint = 100;
@@ -353,7 +350,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Integer.valueOf(this.inputDatabase.acquireIncrement()), 
                     Integer.valueOf(this.defaultValues.acquireIncrement()), this.acquireIncrement);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   // Spinner ranges are: acquire increment 1..10, acquisition interval 1..20 s,
@@ -368,7 +365,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Long.valueOf(this.inputDatabase.acquisitionInterval()), 
                     Long.valueOf(this.defaultValues.acquisitionInterval()), this.acquisitionInterval);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   Controls.max(Controls.min(it_1, 1), 20);
@@ -380,7 +377,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Long.valueOf(this.inputDatabase.acquisitionTimeout()), 
                     Long.valueOf(this.defaultValues.acquisitionTimeout()), this.acquisitionTimeout);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   Controls.max(Controls.min(it_1, 0), 60);
@@ -434,7 +431,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Long.valueOf(this.inputDatabase.maxIdleTime()), 
                     Long.valueOf(this.defaultValues.maxIdleTime()), this.maxIdleTime);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   Controls.max(Controls.min(it_1, 1), 600);
@@ -445,8 +442,8 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, this.inputDatabase.isolationLevel(), 
                     this.defaultValues.isolationLevel(), this.isolationLevel);
                 }));
-              // Style 8 is SWT.READ_ONLY, which limits the combo to the listed isolation levels.
-              Controls.newComboViewer(it, 8, 
+              // SWT.READ_ONLY limits the combo to the listed isolation levels.
+              Controls.newComboViewer(it, SWT.READ_ONLY, 
                 ((Procedure1<ComboViewer>) (ComboViewer it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1.getControl()));
                   it_1.setContentProvider(ArrayContentProvider.getInstance());
@@ -488,7 +485,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Integer.valueOf(this.inputDatabase.minPoolSize()), 
                     Integer.valueOf(this.defaultValues.minPoolSize()), this.minPoolSize);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   // Minimum pool size may be 0, while maximum pool size starts at 1. No check here
@@ -502,7 +499,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Integer.valueOf(this.inputDatabase.maxPoolSize()), 
                     Integer.valueOf(this.defaultValues.maxPoolSize()), this.maxPoolSize);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   Controls.max(Controls.min(it_1, 1), Integer.MAX_VALUE);
@@ -514,7 +511,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Integer.valueOf(this.inputDatabase.preparedStatementCacheSize()), 
                     Integer.valueOf(this.defaultValues.preparedStatementCacheSize()), this.preparedStatementCacheSize);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   Controls.max(Controls.min(it_1, 0), Integer.MAX_VALUE);
@@ -533,7 +530,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   Forms.reset(it_1, Integer.valueOf(this.inputDatabase.twoPcOrderingPosition()), 
                     Integer.valueOf(this.defaultValues.twoPcOrderingPosition()), this.twoPcOrderingPosition);
                 }));
-              Controls.newSpinner(it, 2048, 
+              Controls.newSpinner(it, SWT.BORDER, 
                 ((Procedure1<Spinner>) (Spinner it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   // The ordering position accepts the full int range, including negative values.
@@ -545,7 +542,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                   it_1.setToolTipText(JdbcMessages.uniqueName());
                   Forms.reset(it_1, this.inputDatabase.uniqueName(), this.defaultValues.uniqueName(), this.uniqueName);
                 }));
-              Controls.newText(it, 2048, 
+              Controls.newText(it, SWT.BORDER, 
                 ((Procedure1<Text>) (Text it_1) -> {
                   Controls.hGrab(Controls.fillHGridData(it_1));
                   this.databindingContext.bind(it_1, this.uniqueName);
@@ -619,7 +616,7 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
     it.setEmptySelectionMessage(JdbcMessages.mustSelectDriverClass());
     it.setElements(this.databaseManager.getDrivers(this.integrateInstance.getName()).toArray());
     int _open = it.open();
-    boolean _equals = (_open == 0);
+    boolean _equals = (_open == Window.OK);
     if (_equals) {
       Object _firstResult = it.getFirstResult();
       consumer.apply(((Driver) _firstResult));
