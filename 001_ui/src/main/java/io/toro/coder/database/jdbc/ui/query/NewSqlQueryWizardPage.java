@@ -1,6 +1,8 @@
 package io.toro.coder.database.jdbc.ui.query;
 
+import io.toro.coder.database.jdbc.ui.JdbcConstants;
 import io.toro.coder.database.jdbc.ui.JdbcMessages;
+import io.toro.coder.database.jdbc.ui.help.JdbcHelpContexts;
 import io.toro.coder.database.ui.query.AbstractDatabaseQueryWizardPage;
 import io.toro.martini.database.Database;
 
@@ -11,7 +13,7 @@ public class NewSqlQueryWizardPage extends AbstractDatabaseQueryWizardPage {
 	 */
 	protected NewSqlQueryWizardPage(final String defaultConnection) {
 		super(defaultConnection, JdbcMessages.sqlQueryWizardTitle(), JdbcMessages.sqlQueryWizardDesc());
-		setHelpContextId("io.toro.coder.database.jdbc.ui.sql_query_wizard");
+		setHelpContextId(JdbcHelpContexts.SQL_QUERY_WIZARD);
 	}
 
 	/**
@@ -24,7 +26,7 @@ public class NewSqlQueryWizardPage extends AbstractDatabaseQueryWizardPage {
 
 	@Override
 	public String getFileExtension() {
-		return "sql";
+		return JdbcConstants.SQL_EXT;
 	}
 
 	@Override

@@ -2,7 +2,9 @@ package io.toro.coder.database.jdbc.ui.query;
 
 import com.google.common.base.Objects;
 
+import io.toro.coder.database.jdbc.ui.JdbcConstants;
 import io.toro.coder.database.jdbc.ui.JdbcMessages;
+import io.toro.coder.database.jdbc.ui.help.JdbcHelpContexts;
 import io.toro.coder.database.ui.query.AbstractQueryEditor;
 import io.toro.coder.database.ui.query.ColumnQueryResultTableViewer;
 import io.toro.coder.database.ui.sql.DatabaseMetadata;
@@ -68,7 +70,7 @@ public class SqlQueryEditor extends AbstractQueryEditor<SqlQuery, List<String>, 
 
 	@Override
 	public String getFileExtension() {
-		return "sql";
+		return JdbcConstants.SQL_EXT;
 	}
 
 	@Override
@@ -98,7 +100,7 @@ public class SqlQueryEditor extends AbstractQueryEditor<SqlQuery, List<String>, 
 
 	@Override
 	public String getHelpContextId() {
-		return "io.toro.coder.database.jdbc.ui.sql_query_editor";
+		return JdbcHelpContexts.SQL_QUERY_EDITOR;
 	}
 
 	@Override
