@@ -56,14 +56,12 @@ public class SqlQueryEditor extends AbstractQueryEditor<SqlQuery, List<String>, 
 		// Re-runs whenever the tracked connection or statement changes; the editor is dirty when
 		// either differs from the saved input.
 		ISideEffect.create(() -> {
-			// Copied into a local because the local named query below shadows the field.
-			SqlQuery q = query;
-			String connection = q.getConnection();
-			String query = q.getQuery();
+			String connection = this.query.getConnection();
+			String statement = this.query.getQuery();
 
 			setDirty(
 					!Objects.equal(this.inputQuery.getConnection(), connection) ||
-					!Objects.equal(this.inputQuery.getQuery(), query)
+					!Objects.equal(this.inputQuery.getQuery(), statement)
 					);
 		});
 	}
