@@ -568,8 +568,6 @@ public class IntegrateJdbcDatabaseConfigPage extends AbstractIntegrateDatabaseCo
                 gd.heightHint = 100;
                 SourceViewerFactory.addBasicSourceViewerActions(it_1);
                 SourceViewerFactory.supportUndo(it_1);
-                // The document must be set before configure(), because configuring installs
-                // presentation onto the current document.
                 final Document document = new Document();
                 it_1.setDocument(document);
                 final SqlSourceViewerConfiguration sqlSourceViewerConfiguration = new SqlSourceViewerConfiguration();

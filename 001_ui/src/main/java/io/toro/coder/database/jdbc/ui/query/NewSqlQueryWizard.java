@@ -38,7 +38,7 @@ public class NewSqlQueryWizard extends AbstractDatabaseQueryWizard<SqlQuery> {
 	@Override
 	public SqlQuery makeDatabaseQuery() {
 		final SqlQuery _sqlQuery = new SqlQuery();
-		// Only the connection is set; the new query text starts empty.
+		// Only the connection is set; the new query's text stays null.
 		final Procedures.Procedure1<SqlQuery> _function = (SqlQuery it) -> {
 			it.setConnection(this.page.getConnection());
 		};
