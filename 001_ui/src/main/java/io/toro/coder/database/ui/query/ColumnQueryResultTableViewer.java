@@ -9,6 +9,7 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -47,7 +48,7 @@ public class ColumnQueryResultTableViewer {
 		List<String> columns = results != null ? results.columns() : Collections.emptyList();
 		for (int i = 0; i < columns.size(); i++) {
 			int index = i;
-			TableViewerColumn column = new TableViewerColumn(viewer, 0);
+			TableViewerColumn column = new TableViewerColumn(viewer, SWT.NONE);
 			column.getColumn().setText(columns.get(i));
 			column.setLabelProvider(new ColumnLabelProvider() {
 
