@@ -174,8 +174,8 @@ public final class Ide {
 	}
 
 	/** Sends a selection to the widget, as a click does. */
-	public static void click(Widget control) {
-		control.notifyListeners(SWT.Selection, new Event());
+	public static void click(Widget widget) {
+		widget.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/**
