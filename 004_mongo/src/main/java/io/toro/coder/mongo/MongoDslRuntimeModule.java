@@ -17,7 +17,7 @@ public class MongoDslRuntimeModule extends AbstractMongoDslRuntimeModule {
     return BsonDataTypeProvider.class;
   }
   
-  public Class<? extends MongoDslHelper> bindMongoDslHelper() {
+  public Class<? extends MongoDslHelper> bindMongoDslValidationHelper() {
     return MongoDslHelper.class;
   }
 }
